@@ -1,0 +1,6 @@
+package com.event;
+
+public class CallEndEvent {
+    public CallEndEvent() {
+    }
+}

@@ -1,0 +1,23 @@
+package com.quarevex;
+
+import android.view.View;
+
+class DialpadFragmentClosure8 implements View.OnClickListener {
+    final DialpadFragment fragment;
+
+    DialpadFragmentClosure8(DialpadFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    // Deletes the character before the cursor
+    public void onClick(View v) {
+        this.fragment.backspaceButton.setBackgroundResource(2131165281);
+        String str_PhoneNumber = DialpadFragment.contactNumber.getText().toString();
+        int position = DialpadFragment.contactNumber.getSelectionStart() - 1;
+        if (position >= 0) {
+            DialpadFragment.contactNumber.setText(this.fragment.RemoveChar(position, str_PhoneNumber));
+            DialpadFragment.contactNumber.setSelection(position);
+            DialpadFragment.contactNameForm.setText("");
+        }
+    }
+}
