@@ -19,6 +19,7 @@ import android.widget.ListView;
 import com.Utility.Calllog.CalllogListAdapter;
 import com.Utility.Calllog.CalllogListItem;
 import com.Utility.Calllog.CalllogListModel;
+import com.quarevex.DialpadFragment;
 
 public class CallLogActivity extends Activity implements
 		OnTouchListener {
@@ -87,9 +88,9 @@ public class CallLogActivity extends Activity implements
 			for (int iCallLogIterator = 0; iCallLogIterator < 30; iCallLogIterator++) {
 				String iSavedString = "";
 				if (iShowDialLog) {
-					iSavedString = iActivity.iDialLogStr[iCallLogIterator];
+					iSavedString = DialpadFragment.iDialLogStr[iCallLogIterator];
 				} else {
-					iSavedString = iActivity.iCallLogStr[iCallLogIterator];
+					iSavedString = DialpadFragment.iCallLogStr[iCallLogIterator];
 				}
 
 				if (iSavedString != null) {
@@ -196,17 +197,17 @@ public class CallLogActivity extends Activity implements
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (iShowDialLog) {
-			iActivity.getSharedPreferences("QTelDialer", MODE_PRIVATE).edit()
+			getSharedPreferences("QTelDialer", MODE_PRIVATE).edit()
 					.remove("dial_log").apply();
 		} else {
-			iActivity.getSharedPreferences("QTelDialer", MODE_PRIVATE).edit()
+			getSharedPreferences("QTelDialer", MODE_PRIVATE).edit()
 					.remove("call_log").apply();
 		}
 		for (int iCallLogIterator = 0; iCallLogIterator < 30; iCallLogIterator++) {
 			if (iShowDialLog) {
-				iActivity.iDialLogStr[iCallLogIterator] = "";
+				DialpadFragment.iDialLogStr[iCallLogIterator] = "";
 			} else {
-				iActivity.iCallLogStr[iCallLogIterator] = "";
+				DialpadFragment.iCallLogStr[iCallLogIterator] = "";
 			}
 		}
 		loadCalllog();

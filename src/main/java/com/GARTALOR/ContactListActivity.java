@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.widget.TabHost;
 
+import com.quarevex.DialpadFragment;
+
 public class ContactListActivity extends Activity {
 	int pickRequestCode = 1;
 	public static String iContactNoCache;
@@ -84,10 +86,10 @@ public class ContactListActivity extends Activity {
 			}
 		}
 
-		mTelDialerPlusActivity.conName = iContactNameCache;
-		mTelDialerPlusActivity.conMobileno = iContactNoCache;
-		mTelDialerPlusActivity.contactNumber.setText(iContactNoCache);
-		mTelDialerPlusActivity.contactNameForm.setText(iContactNameCache);
+		DialpadFragment.conName = iContactNameCache;
+		DialpadFragment.conMobileno = iContactNoCache;
+		DialpadFragment.contactNumber.setText(iContactNoCache);
+		DialpadFragment.contactNameForm.setText(iContactNameCache);
 		MainActivity.tabHost.setCurrentTab(tabId);
 	}
 

@@ -12,6 +12,8 @@ import android.widget.TabHost;
 import android.widget.TabHost.OnTabChangeListener;
 import android.widget.TextView;
 
+import com.quarevex.DialpadFragment;
+
 public class MainActivity extends TabActivity {
 	public static int tabId = 1;
 	public static int screenHeight = 480;
@@ -55,7 +57,7 @@ public class MainActivity extends TabActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (mTelDialerPlusActivity.firstLoadOnStartUp) {
+		if (DialpadFragment.firstLoadOnStartUp) {
 			showSplashScreen();
 		}
 		setContentView(R.layout.activity_main);

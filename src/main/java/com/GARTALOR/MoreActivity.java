@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.quarevex.DialpadFragment;
+
 public class MoreActivity extends Activity {
 	ImageView reconnectView;
 	ImageView tabView;
@@ -60,7 +62,7 @@ public class MoreActivity extends Activity {
 			
 			@Override
 			public boolean onTouch(View arg0, MotionEvent event) {
-				MainActivity.iActivity.ReConnect();
+				DialpadFragment.ReConnect();
 				MainActivity.tabHost.setCurrentTab(1);
 				return true;
 			}

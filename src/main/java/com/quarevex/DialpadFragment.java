@@ -451,7 +451,7 @@ public class DialpadFragment extends Fragment implements View.OnTouchListener, R
 
         }
 
-        System.runFinalizersOnExit(true);
+        System.runFinalization();
         System.exit(1);
     }
 

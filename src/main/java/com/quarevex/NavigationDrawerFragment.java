@@ -127,7 +127,7 @@ public class NavigationDrawerFragment extends Fragment
 
                         getActivity().finishAffinity();//Remove all activities from stack and exit
                     } else {
-                        System.runFinalizersOnExit(true);
+                        System.runFinalization();
                         System.exit(1);
                     }
                 }

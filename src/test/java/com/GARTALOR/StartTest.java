@@ -1,0 +1,35 @@
+package com.GARTALOR;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.design.widget.TabLayout;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+public class StartTest extends AppTest {
+
+    @Test
+    public void launcherStartsMainActivityNewRegisteredWithTheSavedSettings() throws Exception {
+        saveSettings(SETTINGS);
+        AppCompatActivity activity = (AppCompatActivity) launch();
+        TabLayout tabs = activity.findViewById(R.id.toolbar_Tab_main);
+        TextView status = activity.findViewById(R.id.status);
+
+        System.out.println("Screen: " + activity.getClass().getSimpleName());
+        System.out.println("Toolbar title: " + activity.getSupportActionBar().getTitle());
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            System.out.println("Tab " + i + ": " + tabs.getTabAt(i).getText() + (tabs.getTabAt(i).isSelected() ? " (selected)" : ""));
+        }
+        System.out.println("Status line: " + status.getText());
+
+        assertTrue(activity instanceof MainActivityNew);
+        assertEquals("GARTALOR", activity.getSupportActionBar().getTitle());
+        assertEquals(3, tabs.getTabCount());
+        assertTrue(tabs.getTabAt(0).isSelected());
+        assertEquals("Registered", status.getText().toString());
+        assertEquals("alice", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+    }
+}
