@@ -1,8 +1,8 @@
 /*
  * Stand-in for the native SIP core (libCoreStack) that com.quarevex.DialpadFragment loads.
  * With no operator server here, it is the far end too: it registers when the settings hold an
- * operator code, a user and a password, rings then connects a call, loops recorded audio back,
- * and reports all of it through GetCurrentViewStrJNI in the lines that SetScreenTexts parses.
+ * operator code, a user and a password, rings a call for a second, then connects it, loops the
+ * recorded audio back, and reports all of it through GetCurrentViewStrJNI in the lines that SetScreenTexts parses.
  * Every text it shows comes from what the app sent.
  */
 #include <jni.h>
@@ -11,7 +11,7 @@
 #include <string.h>
 #include <time.h>
 
-enum { IDLE, DIALING, RINGING, CONNECTED };
+enum { IDLE, RINGING, CONNECTED };
 enum { EVENT_REGISTRATION = 1, EVENT_CALL_COMPLETE = 2, ASK_SETTINGS = 0x20, SAVE_SETTINGS = 0x10 };
 enum { CODE_NORMAL = 0, CODE_NOT_CHECKED = 3 };
 
@@ -19,7 +19,7 @@ static pthread_mutex_t lock = PTHREAD_MUTEX_INITIALIZER;
 static char settings[7][256]; /* operator code, user, password, phone, IP, port, balance URL */
 static int registered, call_state;
 static char number[256];
-static long connect_time, last_seconds;
+static long ring_time, connect_time, last_seconds; /* milliseconds, seconds */
 static long events[16];
 static int event_count;
 static unsigned char audio[64000];
@@ -28,7 +28,7 @@ static int audio_start, audio_length;
 static long now(void) {
     struct timespec t;
     clock_gettime(CLOCK_MONOTONIC, &t);
-    return t.tv_sec;
+    return t.tv_sec * 1000 + t.tv_nsec / 1000000;
 }
 
 static void report(long event) {
@@ -43,7 +43,7 @@ static long next_event(void) {
 }
 
 static void end_call(void) {
-    last_seconds = call_state == CONNECTED ? now() - connect_time : 0;
+    last_seconds = call_state == CONNECTED ? (now() - connect_time) / 1000 : 0;
     call_state = IDLE;
     audio_length = 0;
     report(EVENT_CALL_COMPLETE | (last_seconds << 8));
@@ -88,7 +88,8 @@ JNIEXPORT void JNICALL Java_com_quarevex_DialpadFragment_CallJNI(JNIEnv *env, jc
     if (call_state == IDLE) {
         snprintf(number, sizeof(number), "%s", n);
         if (registered && number[0]) {
-            call_state = DIALING;
+            call_state = RINGING;
+            ring_time = now();
             audio_length = 0;
         } else {
             end_call(); /* a call that cannot be placed ends at once */
@@ -122,20 +123,17 @@ JNIEXPORT jstring JNICALL Java_com_quarevex_DialpadFragment_GetCurrentViewStrJNI
     char view[2048];
     pthread_mutex_lock(&lock);
     long event = next_event();
+    if (call_state == RINGING && now() - ring_time >= 1000) { /* the far end answers after ringing a second */
+        call_state = CONNECTED;
+        connect_time = now();
+    }
     const char *status = !registered ? "Not registered" : call_state == IDLE ? "Registered"
                          : call_state == CONNECTED ? "Connected" : "Ringing#";
     int running = call_state == CONNECTED ? 1 : call_state == IDLE ? 0 : 2;
-    long seconds = call_state == CONNECTED ? now() - connect_time : last_seconds;
+    long seconds = call_state == CONNECTED ? (now() - connect_time) / 1000 : last_seconds;
     snprintf(view, sizeof(view), "%ld\n%d\n%s\n%s\n%s\n%s\nDuration %ld.%02ld\n%s%s\n",
              event, running, settings[1], status, call_state == IDLE ? "" : number, settings[3],
              seconds / 60, seconds % 60, settings[0][0] ? "Operator " : "", settings[0]);
-    /* the far end rings at the first look and answers at the next */
-    if (call_state == RINGING) {
-        call_state = CONNECTED;
-        connect_time = now();
-    } else if (call_state == DIALING) {
-        call_state = RINGING;
-    }
     pthread_mutex_unlock(&lock);
     return (*env)->NewStringUTF(env, view);
 }

@@ -140,6 +140,7 @@ public class CallScreen extends Activity
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(CallEndEvent event) {
+		callingInterfaceshown = false;
 		finish();
 	}
 

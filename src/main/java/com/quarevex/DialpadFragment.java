@@ -20,6 +20,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,6 +35,9 @@ import com.GARTALOR.MainActivityNew;
 import com.GARTALOR.QAudioHandler;
 import com.GARTALOR.R;
 import com.GARTALOR.mTelDialerPlusActivity;
+import com.event.CallEndEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Date;
 
@@ -463,6 +467,7 @@ public class DialpadFragment extends Fragment implements View.OnTouchListener, R
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_dialpad, container, false);
+        setHasOptionsMenu(true);
         System.out.println("onCreateView");
         context = container.getContext();
         init(root);
@@ -758,6 +763,7 @@ public class DialpadFragment extends Fragment implements View.OnTouchListener, R
                     } else if (ITEM == 2) {
                         int duration = (int) ((flag2 >> 8L) & 0x3fffff);
                         AddCallLog(duration);
+                        EventBus.getDefault().post(new CallEndEvent());
                     }
 
                 } else if (lineCount == 1 && currentLine.length() > 0) {
@@ -835,6 +841,15 @@ public class DialpadFragment extends Fragment implements View.OnTouchListener, R
 
     }
 
+
+    @Override
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
+        menu.clear();
+        menu.add(1, 1000, 0, "Settings");
+        menu.add(1, 1001, 0, "Reconnect");
+        menu.add(1, 1002, 0, "Exit");
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

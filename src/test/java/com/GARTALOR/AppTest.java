@@ -3,8 +3,18 @@ package com.GARTALOR;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 
 import com.quarevex.DialpadFragment;
 
@@ -43,6 +53,10 @@ public abstract class AppTest {
         }
     }
 
+    static String saved(String key) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("QTelDialer", 0).getString(key, "");
+    }
+
     static void saveSettings(String settings) {
         RuntimeEnvironment.getApplication().getSharedPreferences("QTelDialer", 0).edit().putString("dialer_settings", settings).commit();
     }
@@ -59,5 +73,72 @@ public abstract class AppTest {
     static void poll() throws InterruptedException {
         Thread.sleep(600);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // A touch released on the view, as a finger lifted from a key.
+    static void press(Activity activity, int id) {
+        activity.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    static Intent lastStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static DialpadFragment dialpad(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialpadFragment) {
+                return (DialpadFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    // The phone's contacts, as the picker's result is looked up: id, name, number.
+    public static class Contacts extends ContentProvider {
+        static final String[][] ROWS = {{"1", "Ann", "+1 (555) 010-2030"}, {"2", "Nobody", "none"}, {"3", "Carl", "555 0404"}};
+
+        static void register() {
+            Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        }
+
+        static Intent picked(String id) {
+            return new Intent().setData(Uri.withAppendedPath(Phone.CONTENT_URI, id));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{Phone._ID, Phone.DISPLAY_NAME, Phone.NUMBER});
+            for (String[] row : ROWS) {
+                if (row[0].equals(args[0])) {
+                    cursor.addRow(row);
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

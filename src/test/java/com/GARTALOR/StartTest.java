@@ -2,12 +2,17 @@ package com.GARTALOR;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import org.junit.Test;
+
+import java.util.Arrays;
 
 public class StartTest extends AppTest {
 
@@ -26,6 +31,8 @@ public class StartTest extends AppTest {
         System.out.println("Status line: " + status.getText());
 
         assertTrue(activity instanceof MainActivityNew);
+        assertEquals(SplashActivity.class.getName(), lastStarted(activity).getComponent().getClassName());
+        assertTrue(Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.RECORD_AUDIO));
         assertEquals("GARTALOR", activity.getSupportActionBar().getTitle());
         assertEquals(3, tabs.getTabCount());
         assertTrue(tabs.getTabAt(0).isSelected());
