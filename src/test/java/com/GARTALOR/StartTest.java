@@ -31,8 +31,9 @@ public class StartTest extends AppTest {
         System.out.println("Status line: " + status.getText());
 
         assertTrue(activity instanceof MainActivityNew);
-        assertEquals(SplashActivity.class.getName(), lastStarted(activity).getComponent().getClassName());
         assertTrue(Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.RECORD_AUDIO));
+        lastStarted(activity); // the permission request, started after the splash
+        assertEquals(SplashActivity.class.getName(), lastStarted(activity).getComponent().getClassName());
         assertEquals("GARTALOR", activity.getSupportActionBar().getTitle());
         assertEquals(3, tabs.getTabCount());
         assertTrue(tabs.getTabAt(0).isSelected());
