@@ -15,7 +15,9 @@ import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
+import android.widget.TextView;
 
+import com.quarevex.CalllogFragment;
 import com.quarevex.DialpadFragment;
 
 import org.junit.After;
@@ -39,6 +41,9 @@ public abstract class AppTest {
         DialpadFragment.lastCallNumber = "";
         CallScreen.callingInterfaceshown = false;
         GlobalConfiguration.isPlutinumUser = true;
+        GlobalConfiguration.isBaseUser = false;
+        CalllogFragment.iShowDialLog = false;
+        CallLogActivity.iShowDialLog = false;
     }
 
     // Each DialpadFragment polls the core from its own thread for ever: stop the ones this test started.
@@ -57,8 +62,8 @@ public abstract class AppTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("QTelDialer", 0).getString(key, "");
     }
 
-    static void saveSettings(String settings) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("QTelDialer", 0).edit().putString("dialer_settings", settings).commit();
+    static void save(String key, String value) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("QTelDialer", 0).edit().putString(key, value).commit();
     }
 
     static Activity launch() throws Exception {
@@ -72,7 +77,15 @@ public abstract class AppTest {
     // Lets the dialpad's polling thread post its next refresh, and runs it.
     static void poll() throws InterruptedException {
         Thread.sleep(600);
+        idle();
+    }
+
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     // A touch released on the view, as a finger lifted from a key.

@@ -40,7 +40,7 @@ public class AudioTest extends AppTest {
                 played.write(data, 0, data.length);
             }
         });
-        saveSettings(SETTINGS);
+        save("dialer_settings", SETTINGS);
         FragmentActivity activity = (FragmentActivity) launch();
         DialpadFragment.contactNumber.setText("5550005");
         press(activity, R.id.call_button);

@@ -27,7 +27,7 @@ public class CallTest extends AppTest {
 
     @Test
     public void callButtonLogsTheDialCallsTheCoreAndOpensTheCallScreen() throws Exception {
-        saveSettings(SETTINGS);
+        save("dialer_settings", SETTINGS);
         FragmentActivity activity = (FragmentActivity) launch();
         DialpadFragment.contactNameForm.setText("Ann");
         CallScreen screen = dial(activity, "5550001");
@@ -45,7 +45,7 @@ public class CallTest extends AppTest {
 
     @Test
     public void callingTheIvrNumberIsNotLogged() throws Exception {
-        saveSettings(SETTINGS);
+        save("dialer_settings", SETTINGS);
         FragmentActivity activity = (FragmentActivity) launch();
         dial(activity, "65475");
         assertEquals("", saved("dial_log"));
@@ -54,7 +54,7 @@ public class CallTest extends AppTest {
 
     @Test
     public void callScreenShowsTheCallTogglesSpeakerAndPadAndEndsTheCall() throws Exception {
-        saveSettings(SETTINGS);
+        save("dialer_settings", SETTINGS);
         FragmentActivity activity = (FragmentActivity) launch();
         DialpadFragment.contactNameForm.setText("Bob");
         CallScreen screen = dial(activity, "5550002");
@@ -89,7 +89,7 @@ public class CallTest extends AppTest {
 
     @Test
     public void finishedCallIsLoggedWithItsDurationAndTheScreenCloses() throws Exception {
-        saveSettings(SETTINGS);
+        save("dialer_settings", SETTINGS);
         FragmentActivity activity = (FragmentActivity) launch();
         CallScreen screen = dial(activity, "5550003");
         Thread.sleep(1000);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
-import android.widget.TextView;
 
 import com.quarevex.DialpadFragment;
 
@@ -14,10 +13,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class CoreEventsTest extends AppTest {
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void coreSaveSettingsEventPersistsThemAndTheNextStartReadsThemBack() throws Exception {
@@ -45,7 +40,7 @@ public class CoreEventsTest extends AppTest {
     @Test
     public void savedSettingsAreReadLineByLine() throws Exception {
         GlobalConfiguration.isPlutinumUser = false;
-        saveSettings("code 12-34\n erin \npw\n5551\n127.0.0.1\n50x70\nbalance\n");
+        save("dialer_settings", "code 12-34\n erin \npw\n5551\n127.0.0.1\n50x70\nbalance\n");
         launch();
         assertEquals(1234, DialpadFragment.iOperatorCode);
         assertEquals("erin", DialpadFragment.iSipUsername);
@@ -62,7 +57,7 @@ public class CoreEventsTest extends AppTest {
     @Test
     public void viewFlagsSetTheCodeTypeSaveTheSettingsAndAskForThem() throws Exception {
         GlobalConfiguration.isPlutinumUser = false;
-        saveSettings(SETTINGS);
+        save("dialer_settings", SETTINGS);
         FragmentActivity activity = (FragmentActivity) launch();
         DialpadFragment dialpad = dialpad(activity);
 

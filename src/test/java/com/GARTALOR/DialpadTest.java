@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
-import android.widget.TextView;
 
 import com.quarevex.DialpadFragment;
 
@@ -85,7 +84,7 @@ public class DialpadTest extends AppTest {
     @Test
     public void optionsMenuReconnectsAndOpensTheSettingsForm() throws Exception {
         GlobalConfiguration.isPlutinumUser = false;
-        saveSettings(SETTINGS);
+        save("dialer_settings", SETTINGS);
         MainActivityNew activity = (MainActivityNew) launch();
         Menu menu = ((Toolbar) activity.findViewById(R.id.toolbat_main)).getMenu();
         assertEquals("Settings", menu.findItem(1000).getTitle());
@@ -95,7 +94,7 @@ public class DialpadTest extends AppTest {
         DialpadFragment.iSipUsername = "carol";
         menu.performIdentifierAction(1001, 0);
         poll();
-        assertEquals("carol", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        assertEquals("carol", text(activity, R.id.title));
         assertEquals("65475\ncarol\nsecret\n5551234\n\n5060\n\n", saved("dialer_settings"));
 
         DialpadFragment.iOperatorCodeType = DialpadFragment.OPERATOR_CODE_TYPE_NOT_CHECKED;

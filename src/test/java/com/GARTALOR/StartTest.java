@@ -18,7 +18,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void launcherStartsMainActivityNewRegisteredWithTheSavedSettings() throws Exception {
-        saveSettings(SETTINGS);
+        save("dialer_settings", SETTINGS);
         AppCompatActivity activity = (AppCompatActivity) launch();
         TabLayout tabs = activity.findViewById(R.id.toolbar_Tab_main);
         TextView status = activity.findViewById(R.id.status);
