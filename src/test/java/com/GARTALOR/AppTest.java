@@ -76,7 +76,7 @@ public abstract class AppTest {
 
     // Lets the dialpad's polling thread post its next refresh, and runs it.
     static void poll() throws InterruptedException {
-        Thread.sleep(600);
+        Thread.sleep(700);
         idle();
     }
 

@@ -106,8 +106,7 @@ public class SettingsTabTest extends AppTest {
         idle();
         assertEquals(887, DialpadFragment.iOperatorCode);
 
-        DialpadFragment.ReConnect(); // still without a user: the core asks again
-        poll();
+        poll(); // Save reconnected, still without a user: the core asks again
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
