@@ -2,7 +2,8 @@
  * Stand-in for the native SIP core (libCoreStack) that com.quarevex.DialpadFragment loads.
  * With no operator server here, it is the far end too: it registers when the settings hold an
  * operator code, a user and a password, rings a call for a second, then connects it, loops the
- * recorded audio back, and reports all of it through GetCurrentViewStrJNI in the lines that SetScreenTexts parses.
+ * recorded audio back, and reports all of it through GetCurrentViewStrJNI in the lines that
+ * SetScreenTexts parses.
  * Every text it shows comes from what the app sent.
  */
 #include <jni.h>
