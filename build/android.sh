@@ -30,4 +30,4 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
 mkdir -p "$T/native"
 cc=(gcc -shared -fPIC -I"$JH/include" -I"$JH/include/linux")
 "${cc[@]}" -o "$T/native/libg729.so" stubs/native/g729.c
-"${cc[@]}" -o "$T/native/libCoreStack.so" stubs/native/CoreStack.c -Wl,-rpath,'$ORIGIN' -L"$T/native" -lg729
+"${cc[@]}" -o "$T/native/libCoreStack.so" stubs/native/CoreStack.c
