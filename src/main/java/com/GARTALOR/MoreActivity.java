@@ -62,8 +62,10 @@ public class MoreActivity extends Activity {
 			
 			@Override
 			public boolean onTouch(View arg0, MotionEvent event) {
-				DialpadFragment.ReConnect();
-				MainActivity.tabHost.setCurrentTab(1);
+				if (event.getAction() == MotionEvent.ACTION_UP) {
+					DialpadFragment.ReConnect();
+					MainActivity.tabHost.setCurrentTab(1);
+				}
 				return true;
 			}
 		});

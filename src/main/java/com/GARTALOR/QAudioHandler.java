@@ -22,6 +22,7 @@ public class QAudioHandler implements Runnable{
     final private int REQUEST_PLAY = 2;
     final private int REQUEST_NONE = 3;
     int iRequest = REQUEST_NONE;
+    int iPlayRequest = REQUEST_NONE;
     public int iRecordedLength = 0;
 
     private AudioManager iAudioManager = null;
@@ -68,9 +69,9 @@ public class QAudioHandler implements Runnable{
             return;
 
         if(enable) {
-            iRequest = REQUEST_PLAY;
+            iRequest = iPlayRequest = REQUEST_PLAY;
         } else {
-            iRequest = REQUEST_PAUSE;
+            iRequest = iPlayRequest = REQUEST_PAUSE;
         }
 
     }
@@ -276,15 +277,15 @@ public class QAudioHandler implements Runnable{
 
                 while(iRunning) {
                     long time = System.currentTimeMillis();
-                    if(iRequest != REQUEST_NONE) {          // handle a pending pause/play request
-                        if(iRequest == REQUEST_PAUSE) {
+                    if(iPlayRequest != REQUEST_NONE) {          // handle a pending pause/play request
+                        if(iPlayRequest == REQUEST_PAUSE) {
                             iPaused = true;
                             iAudioPlayer.stop();
                         } else {
                             iPaused = false;
                             iAudioPlayer.play();
                         }
-                        iRequest = REQUEST_NONE;
+                        iPlayRequest = REQUEST_NONE;
                     }
                     if(iPaused) {
                         try {

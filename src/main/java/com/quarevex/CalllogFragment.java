@@ -185,6 +185,8 @@ public class CalllogFragment extends Fragment implements View.OnTouchListener{
 
             @Override
             protected void onPostExecute(Object o) {
+                if (getActivity() == null)
+                    return;
                 progressDialog.dismiss();
                 CalllogListModel.getInstance().LoadModel();
                 ids=new String[ CalllogListModel.getInstance().Items.size()];

@@ -76,6 +76,7 @@ public class DialpadFragment extends Fragment implements View.OnTouchListener, R
     public static final int QUERY_DEFAULT = 0;
 
     private final Handler iRefreshFromThreadHandler = new Handler();
+    private Thread iRefreshThread = null;
     private final Handler iDurationThreadHandler = new Handler();
 
     public static final int QUERY_MAIN_EXIT = 1;
@@ -499,9 +500,16 @@ public class DialpadFragment extends Fragment implements View.OnTouchListener, R
             contactNumber.setText(conMobileno);
         }
 
-        new Thread(DialpadFragment.this).start();
+        iRefreshThread = new Thread(DialpadFragment.this);
+        iRefreshThread.start();
         return root;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        iRefreshThread.interrupt();
+        super.onDestroyView();
     }
 
     private void LoadCallAndDialLog() {

@@ -166,6 +166,11 @@ public class SettingsFragment extends Fragment {
         //Sip PhoneNo
         iSipPhoneNoEdit = (EditText)view.findViewById(R.id.etMobile);
 
+        //Sip IP, port and balance url
+        iSipIPEdit = (EditText)view.findViewById(R.id.etIP);
+        iSipPortEdit = (EditText)view.findViewById(R.id.etPort);
+        iSipBalanceUrlEdit = (EditText)view.findViewById(R.id.etBalanceUrl);
+
         if (iOperatorCodeEdit!=null)
         {
             String newOpNoValue = "";

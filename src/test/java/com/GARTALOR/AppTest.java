@@ -27,6 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 // Shared set-up: a fresh core and app state for each test, the app started as its launcher starts it.
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -46,15 +49,24 @@ public abstract class AppTest {
         CallLogActivity.iShowDialLog = false;
     }
 
-    // Each DialpadFragment polls the core from its own thread for ever: stop the ones this test started.
-    @After
-    public void stopPolling() {
+    // The threads of the DialpadFragment views that are polling the core.
+    static List<Thread> pollingThreads() {
+        List<Thread> polling = new ArrayList<>();
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             for (StackTraceElement frame : thread.getStackTrace()) {
                 if (frame.getClassName().equals(DialpadFragment.class.getName()) && frame.getMethodName().equals("run")) {
-                    thread.interrupt();
+                    polling.add(thread);
                 }
             }
+        }
+        return polling;
+    }
+
+    // A dialpad polls for as long as its view lives: stop the ones this test left open.
+    @After
+    public void stopPolling() {
+        for (Thread thread : pollingThreads()) {
+            thread.interrupt();
         }
     }
 

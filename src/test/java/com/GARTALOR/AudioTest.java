@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.media.AudioRecord;
+import android.media.AudioTrack;
 import android.support.v4.app.FragmentActivity;
 
 import com.quarevex.DialpadFragment;
@@ -49,6 +51,8 @@ public class AudioTest extends AppTest {
         QAudioHandler audio = QAudioHandler.getInstance(null);
         waitFor(() -> played.size() > 4000);
         assertFalse(audio.iPaused);
+        assertEquals(AudioRecord.RECORDSTATE_RECORDING, audio.iAudioRecorder.getRecordingState());
+        assertEquals(AudioTrack.PLAYSTATE_PLAYING, audio.iAudioPlayer.getPlayState());
         byte[] bytes;
         synchronized (played) {
             bytes = played.toByteArray();
@@ -66,7 +70,10 @@ public class AudioTest extends AppTest {
 
         DialpadFragment.EndCall();
         poll();
-        waitFor(() -> audio.iPaused);
+        waitFor(() -> audio.iAudioRecorder.getRecordingState() == AudioRecord.RECORDSTATE_STOPPED
+                && audio.iAudioPlayer.getPlayState() == AudioTrack.PLAYSTATE_STOPPED);
         assertTrue(audio.iPaused);
+        assertEquals(AudioRecord.RECORDSTATE_STOPPED, audio.iAudioRecorder.getRecordingState());
+        assertEquals(AudioTrack.PLAYSTATE_STOPPED, audio.iAudioPlayer.getPlayState());
     }
 }

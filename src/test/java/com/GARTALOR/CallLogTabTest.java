@@ -12,6 +12,12 @@ import android.widget.TextView;
 import com.quarevex.DialpadFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class CallLogTabTest extends AppTest {
 
@@ -61,5 +67,21 @@ public class CallLogTabTest extends AppTest {
         assertEquals(0, pager.getCurrentItem());
         assertEquals("5550101", DialpadFragment.contactNumber.getText().toString());
         assertEquals("Ann", DialpadFragment.contactNameForm.getText().toString());
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneDialpadPollingAndTheLoadThatEndsLateFillsTheNewList() throws Exception {
+        save("dialer_settings", SETTINGS);
+        save("call_log", CALLS);
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        ActivityController<MainActivityNew> screen = Robolectric.buildActivity(MainActivityNew.class).setup();
+        screen.recreate();
+        assertEquals(1, pollingThreads().size());
+        for (Runnable load : loads) {
+            load.run();
+        }
+        idle();
+        assertEquals(2, ((ListView) screen.get().findViewById(R.id.listview)).getCount());
     }
 }

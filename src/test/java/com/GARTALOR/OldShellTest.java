@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTabHost;
 
 public class OldShellTest extends AppTest {
@@ -38,8 +39,11 @@ public class OldShellTest extends AppTest {
         return dialpad;
     }
 
-    static void touch(Activity activity, int id) {
-        activity.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+    // The touch events that reach the view, a finger put down on it by default.
+    static void touch(Activity activity, int id, int... actions) {
+        for (int action : actions.length > 0 ? actions : new int[]{MotionEvent.ACTION_DOWN}) {
+            activity.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+        }
     }
 
     @Test
@@ -122,7 +126,9 @@ public class OldShellTest extends AppTest {
 
         Activity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
         MainActivity.tabHost.setCurrentTab(3);
-        touch(more, R.id.RcontainerId);
+        int reconnects = ShadowLog.getLogsForTag("qqqq").size();
+        touch(more, R.id.RcontainerId, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP);
+        assertEquals(reconnects + 1, ShadowLog.getLogsForTag("qqqq").size());
         assertEquals(1, MainActivity.tabHost.getCurrentTab());
         poll();
         assertEquals("alice", text(dialpad, R.id.title));

@@ -52,6 +52,21 @@ public class SettingsTabTest extends AppTest {
     }
 
     @Test
+    public void aTestOperatorCodeAlsoSavesTheServerFields() throws Exception {
+        save("dialer_settings", SETTINGS);
+        Activity activity = launch();
+        DialpadFragment.iOperatorCodeType = 2;
+        settingsTab(activity);
+        assertEquals("5060", text(activity, R.id.etPort));
+        edit(activity, R.id.etIP, "127.0.0.1");
+        edit(activity, R.id.etPort, "5070");
+        edit(activity, R.id.etBalanceUrl, "balance");
+        activity.findViewById(R.id.btSave).performClick();
+        poll();
+        assertEquals("65475\nalice\nsecret\n5551234\n127.0.0.1\n5070\nbalance\n", saved("dialer_settings"));
+    }
+
+    @Test
     public void operatorCodeKeepsItsDigitsAfterTheBaseCodeAndNeedsOne() throws Exception {
         GlobalConfiguration.isPlutinumUser = false;
         save("dialer_settings", "4321\nalice\nsecret\n\n\n5060\n\n");
