@@ -59,11 +59,11 @@ public class SettingsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_HEADER) {
-            View view = inflater.inflate(2131427378, parent, false);
+            View view = inflater.inflate(R.layout.drawer_header, parent, false);
             HeaderHolder header_holder = new HeaderHolder(view);
             return header_holder;
         }
-        View view = inflater.inflate(2131427381, parent, false);
+        View view = inflater.inflate(R.layout.drawer_item, parent, false);
         ItemHolder holder = new ItemHolder(view);
         return holder;
     }

@@ -41,7 +41,7 @@ public class CalllogFragment extends Fragment implements View.OnTouchListener{
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427359, container, false);
+        View view = inflater.inflate(R.layout.fragment_calllog, container, false);
         init(view);
         loadCalllog();
         return view;}
@@ -64,9 +64,9 @@ public class CalllogFragment extends Fragment implements View.OnTouchListener{
     public void MenuBarReset()
     {
         if(calledLayout!=null)
-            calledLayout.setBackgroundResource(2131165302);
+            calledLayout.setBackgroundResource(R.drawable.contact_tab_menu_unselected);
         if(dialedLayout!=null)
-            dialedLayout.setBackgroundResource(2131165302);
+            dialedLayout.setBackgroundResource(R.drawable.contact_tab_menu_unselected);
     }
 
     protected ProgressDialog progressDialog;
@@ -179,7 +179,7 @@ public class CalllogFragment extends Fragment implements View.OnTouchListener{
                     ids[i]=Integer.toString(i+1);
 
                 }
-                CalllogListAdapter calllistadapter=new CalllogListAdapter(getActivity(),2131427383,ids);
+                CalllogListAdapter calllistadapter=new CalllogListAdapter(getActivity(),R.layout.listlog,ids);
                 listView.setAdapter(calllistadapter);
             }
 
@@ -194,7 +194,7 @@ public class CalllogFragment extends Fragment implements View.OnTouchListener{
                     ids[i]=Integer.toString(i+1);
 
                 }
-                CalllogListAdapter calllistadapter=new CalllogListAdapter(getActivity(),2131427383,ids);
+                CalllogListAdapter calllistadapter=new CalllogListAdapter(getActivity(),R.layout.listlog,ids);
                 listView.setAdapter(calllistadapter);
             }
 
@@ -212,20 +212,20 @@ public class CalllogFragment extends Fragment implements View.OnTouchListener{
             case R.id.called:
                 MenuBarReset();
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    calledLayout.setBackgroundResource(2131165300);
+                    calledLayout.setBackgroundResource(R.drawable.contact_tab_menu_selected);
                     iShowDialLog = false;
                     loadCalllog();
                 } else
-                    calledLayout.setBackgroundResource(2131165300);
+                    calledLayout.setBackgroundResource(R.drawable.contact_tab_menu_selected);
                 break;
             case R.id.dialed:
                 MenuBarReset();
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    dialedLayout.setBackgroundResource(2131165301);
+                    dialedLayout.setBackgroundResource(R.drawable.contact_tab_menu_selected2);
                     iShowDialLog = true;
                     loadCalllog();
                 } else
-                    dialedLayout.setBackgroundResource(2131165301);
+                    dialedLayout.setBackgroundResource(R.drawable.contact_tab_menu_selected2);
 
                 break;
         }

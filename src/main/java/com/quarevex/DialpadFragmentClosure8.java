@@ -2,6 +2,8 @@ package com.quarevex;
 
 import android.view.View;
 
+import com.GARTALOR.R;
+
 class DialpadFragmentClosure8 implements View.OnClickListener {
     final DialpadFragment fragment;
 
@@ -11,7 +13,7 @@ class DialpadFragmentClosure8 implements View.OnClickListener {
 
     // Deletes the character before the cursor
     public void onClick(View v) {
-        this.fragment.backspaceButton.setBackgroundResource(2131165281);
+        this.fragment.backspaceButton.setBackgroundResource(R.drawable.button_backspace);
         String str_PhoneNumber = DialpadFragment.contactNumber.getText().toString();
         int position = DialpadFragment.contactNumber.getSelectionStart() - 1;
         if (position >= 0) {

@@ -48,7 +48,7 @@ public class CalllogListAdapter extends ArrayAdapter<String> {
 
             ImageView iconoptionView = (ImageView) rowView.findViewById(R.id.imgicon);
             CalllogListModel.getInstance().GetbyId(id-1);
-            iconoptionView.setBackgroundResource(2131165296);
+            iconoptionView.setBackgroundResource(R.drawable.contact_icon);
 
         ImageView imgSetting = (ImageView) rowView.findViewById(R.id.imgSetting);
         rowView.findViewById(R.id.calllog_main);
