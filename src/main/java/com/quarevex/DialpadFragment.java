@@ -208,7 +208,7 @@ public class DialpadFragment extends Fragment implements View.OnTouchListener, R
 
     private static native void SendDTMFJNI(String dtmf);
 
-    private Runnable iRefreshRunnable = new DialpadFragmentClosure3(this);
+    private Runnable iRefreshRunnable = new ScreenRefreshRunnable(this);
 
 
     public void SaveSettings() {
@@ -233,7 +233,7 @@ public class DialpadFragment extends Fragment implements View.OnTouchListener, R
     }
 
 
-    private Runnable iDurationRunnable = new DialpadFragmentClosure4(this);
+    private Runnable iDurationRunnable = new DurationRefreshRunnable(this);
 
 
     // Settings are stored one per line: operator code, username, password, phone number, IP, port, balance URL.
@@ -370,9 +370,9 @@ public class DialpadFragment extends Fragment implements View.OnTouchListener, R
                 .setTitle("Enter operator code")
                 .setView(view)
 
-                .setNegativeButton("Cancel", new DialpadFragmentClosure2(this))
+                .setNegativeButton("Cancel", new OperatorCodeCancelListener(this))
 
-                .setPositiveButton("Save", new DialpadFragmentClosure(this))
+                .setPositiveButton("Save", new OperatorCodeSaveListener(this))
                 .setCancelable(false)
                 .create();
 
@@ -577,7 +577,7 @@ public class DialpadFragment extends Fragment implements View.OnTouchListener, R
 
 
             contactNumber = (EditText) root.findViewById(R.id.contactNumber);
-            contactNumber.setOnClickListener(new DialpadFragmentClosure5(this));
+            contactNumber.setOnClickListener(new HideKeyboardListener(this));
 
             if (height > 600) {
                 contactNumber.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25f);
@@ -625,10 +625,10 @@ public class DialpadFragment extends Fragment implements View.OnTouchListener, R
             callButton.setOnTouchListener(this);
             backspaceButton = (LinearLayout) root.findViewById(R.id.backspace);
 
-            key0Button.setOnClickListener(new DialpadFragmentClosure6(this));
-            key0Button.setOnLongClickListener(new DialpadFragmentClosure7(this));
-            backspaceButton.setOnClickListener(new DialpadFragmentClosure8(this));
-            backspaceButton.setOnLongClickListener(new DialpadFragmentClosure9(this));
+            key0Button.setOnClickListener(new ZeroKeyListener(this));
+            key0Button.setOnLongClickListener(new PlusKeyListener(this));
+            backspaceButton.setOnClickListener(new BackspaceListener(this));
+            backspaceButton.setOnLongClickListener(new ClearNumberListener(this));
 
 
         } catch (Exception Exception) {

@@ -3,10 +3,10 @@ package com.quarevex;
 import android.util.Log;
 import android.view.View;
 
-class DialpadFragmentClosure6 implements View.OnClickListener {
+class ZeroKeyListener implements View.OnClickListener {
     final DialpadFragment fragment;
 
-    DialpadFragmentClosure6(DialpadFragment fragment) {
+    ZeroKeyListener(DialpadFragment fragment) {
         this.fragment = fragment;
     }
 

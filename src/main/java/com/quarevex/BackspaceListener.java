@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.GARTALOR.R;
 
-class DialpadFragmentClosure8 implements View.OnClickListener {
+class BackspaceListener implements View.OnClickListener {
     final DialpadFragment fragment;
 
-    DialpadFragmentClosure8(DialpadFragment fragment) {
+    BackspaceListener(DialpadFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,10 +2,10 @@ package com.quarevex;
 
 import android.view.View;
 
-class DialpadFragmentClosure9 implements View.OnLongClickListener {
+class ClearNumberListener implements View.OnLongClickListener {
     final DialpadFragment fragment;
 
-    DialpadFragmentClosure9(DialpadFragment fragment) {
+    ClearNumberListener(DialpadFragment fragment) {
         this.fragment = fragment;
     }
 

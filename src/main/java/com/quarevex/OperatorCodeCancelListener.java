@@ -2,10 +2,10 @@ package com.quarevex;
 
 import android.content.DialogInterface;
 
-class DialpadFragmentClosure2 implements DialogInterface.OnClickListener {
+class OperatorCodeCancelListener implements DialogInterface.OnClickListener {
     final DialpadFragment fragment;
 
-    DialpadFragmentClosure2(DialpadFragment fragment) {
+    OperatorCodeCancelListener(DialpadFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,10 +3,10 @@ package com.quarevex;
 import android.util.Log;
 import android.view.View;
 
-class DialpadFragmentClosure7 implements View.OnLongClickListener {
+class PlusKeyListener implements View.OnLongClickListener {
     final DialpadFragment fragment;
 
-    DialpadFragmentClosure7(DialpadFragment fragment) {
+    PlusKeyListener(DialpadFragment fragment) {
         this.fragment = fragment;
     }
 

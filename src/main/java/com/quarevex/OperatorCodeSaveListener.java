@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.GARTALOR.GlobalConfiguration;
 
-class DialpadFragmentClosure implements DialogInterface.OnClickListener {
+class OperatorCodeSaveListener implements DialogInterface.OnClickListener {
     final DialpadFragment fragment;
 
-    DialpadFragmentClosure(DialpadFragment fragment) {
+    OperatorCodeSaveListener(DialpadFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -19,12 +19,12 @@ class DialpadFragmentClosure implements DialogInterface.OnClickListener {
         if (iOperatorCodeStr != null && iOperatorCodeStr.length() > 0) {
             DialpadFragment.iOperatorCode = 0;
             if (GlobalConfiguration.isBaseUser) {
-                DialpadFragment.iOperatorCode = (long) GlobalConfiguration.baseOperatorCode;
+                DialpadFragment.iOperatorCode = GlobalConfiguration.baseOperatorCode;
             }
             // Append the digits of the entered code, skipping any other characters
             for (int i = 0; i < iOperatorCodeStr.length(); i++) {
                 if (iOperatorCodeStr.charAt(i) >= '0' && iOperatorCodeStr.charAt(i) <= '9') {
-                    DialpadFragment.iOperatorCode = (DialpadFragment.iOperatorCode * 10) + ((long) (iOperatorCodeStr.charAt(i) - 48));
+                    DialpadFragment.iOperatorCode = (DialpadFragment.iOperatorCode * 10) + (iOperatorCodeStr.charAt(i) - '0');
                 }
             }
             System.out.println("666666");

@@ -2,10 +2,10 @@ package com.quarevex;
 
 import com.GARTALOR.CallScreen;
 
-class DialpadFragmentClosure4 implements Runnable {
+class DurationRefreshRunnable implements Runnable {
     final DialpadFragment fragment;
 
-    DialpadFragmentClosure4(DialpadFragment fragment) {
+    DurationRefreshRunnable(DialpadFragment fragment) {
         this.fragment = fragment;
     }
 

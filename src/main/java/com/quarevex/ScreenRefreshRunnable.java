@@ -2,10 +2,10 @@ package com.quarevex;
 
 import com.GARTALOR.CallScreen;
 
-class DialpadFragmentClosure3 implements Runnable {
+class ScreenRefreshRunnable implements Runnable {
     final DialpadFragment fragment;
 
-    DialpadFragmentClosure3(DialpadFragment fragment) {
+    ScreenRefreshRunnable(DialpadFragment fragment) {
         this.fragment = fragment;
     }
 
