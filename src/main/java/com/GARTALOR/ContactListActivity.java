@@ -67,8 +67,8 @@ public class ContactListActivity extends Activity {
 
 					for (int iCLNIteration = 0; iCLNIteration < contactNumber
 							.length(); iCLNIteration++) {
-						if (contactNumber.charAt(iCLNIteration) >= 48
-								&& contactNumber.charAt(iCLNIteration) <= 57) {
+						if (contactNumber.charAt(iCLNIteration) >= '0'
+								&& contactNumber.charAt(iCLNIteration) <= '9') {
 							tempContactNumber += contactNumber
 									.charAt(iCLNIteration);
 						}

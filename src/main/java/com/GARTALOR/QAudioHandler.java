@@ -194,16 +194,16 @@ public class QAudioHandler implements Runnable{
         recordBuffer = new byte[recordBufferSize];
         silentBuffer = new byte[playBufferSize];
         for(index = 0; index<playBufferSize; index++){
-            playBuffer[index] = (byte)0;
+            playBuffer[index] = 0;
         }
         for(index = 0; index<recordBufferSize; index++){
-            recordBuffer[index] = (byte)0;
+            recordBuffer[index] = 0;
         }
         for(index = 0; index<playBufferSize; index++){
-            silentBuffer[index] = (byte)0;
+            silentBuffer[index] = 0;
         }
 
-        if(android.os.Build.VERSION.SDK_INT >= 11) {
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             isUpperVersion = true;
             iAudioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
         } else {

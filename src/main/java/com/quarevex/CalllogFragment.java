@@ -107,7 +107,7 @@ public class CalllogFragment extends Fragment implements View.OnTouchListener{
 
                 GlobalConfiguration.ItemsCallloglist.clear();
 
-                for (int j=0; j<30; j++)
+                for (int j=0; j<DialpadFragment.MAX_CALL_LOG; j++)
                 {
                     String iLogStr;
                     if (iShowDialLog == true)
@@ -139,7 +139,7 @@ public class CalllogFragment extends Fragment implements View.OnTouchListener{
 
                 GlobalConfiguration.ItemsCallloglist.clear();
 
-                for (int j=0; j<30; j++)
+                for (int j=0; j<DialpadFragment.MAX_CALL_LOG; j++)
                 {
                     String iLogStr;
                     if (iShowDialLog == true)

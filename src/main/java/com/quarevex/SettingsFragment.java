@@ -99,7 +99,7 @@ public class SettingsFragment extends Fragment {
             iSipPhoneNo  = iSipPhoneNoEdit.getText().toString();
         }
 
-        if(iOperatorCodeType == 2)
+        if(iOperatorCodeType == DialpadFragment.OPERATOR_CODE_TYPE_TEST)
         {
             if(iSipIP.compareTo(iSipIPEdit.getText().toString())==0)
             {
