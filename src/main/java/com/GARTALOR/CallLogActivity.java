@@ -43,17 +43,17 @@ public class CallLogActivity extends Activity implements
 	// Saved entries are '@'-separated; dial log entries use only the first two fields.
 	final void AddLog(String iLog, String iActionName, int iActionCode,
 			int iRoot) {
-		String[] ChatLogItemSplitter = iLog.split("@");
+		String[] logItemFields = iLog.split("@");
 
 		if (iLog.length() > 0) {
 			if (iShowDialLog) {
 				GlobalConfiguration.ItemsCallloglist.add(new CalllogListItem(
-						iActionCode, ChatLogItemSplitter[0],
-						ChatLogItemSplitter[1], "", iRoot));
+						iActionCode, logItemFields[0],
+						logItemFields[1], "", iRoot));
 			} else {
 				GlobalConfiguration.ItemsCallloglist.add(new CalllogListItem(
-						iActionCode, ChatLogItemSplitter[0],
-						ChatLogItemSplitter[1], ChatLogItemSplitter[2], iRoot));
+						iActionCode, logItemFields[0],
+						logItemFields[1], logItemFields[2], iRoot));
 			}
 		}
 	}
@@ -85,7 +85,7 @@ public class CallLogActivity extends Activity implements
 
 		private void readCallLogs() {
 			GlobalConfiguration.ItemsCallloglist.clear();
-			for (int iCallLogIterator = 0; iCallLogIterator < 30; iCallLogIterator++) {
+			for (int iCallLogIterator = 0; iCallLogIterator < DialpadFragment.MAX_CALL_LOG; iCallLogIterator++) {
 				String iSavedString = "";
 				if (iShowDialLog) {
 					iSavedString = DialpadFragment.iDialLogStr[iCallLogIterator];
@@ -180,8 +180,8 @@ public class CallLogActivity extends Activity implements
 				dialog.dismiss();
 			}
 		});
-		AlertDialog eulaNotAcceptedAlert = alert.create();
-		eulaNotAcceptedAlert.show();
+		AlertDialog exitAlert = alert.create();
+		exitAlert.show();
 	}
 
 	@Override
@@ -203,7 +203,7 @@ public class CallLogActivity extends Activity implements
 			getSharedPreferences("QTelDialer", MODE_PRIVATE).edit()
 					.remove("call_log").apply();
 		}
-		for (int iCallLogIterator = 0; iCallLogIterator < 30; iCallLogIterator++) {
+		for (int iCallLogIterator = 0; iCallLogIterator < DialpadFragment.MAX_CALL_LOG; iCallLogIterator++) {
 			if (iShowDialLog) {
 				DialpadFragment.iDialLogStr[iCallLogIterator] = "";
 			} else {

@@ -70,7 +70,7 @@ public class DialpadFragment extends Fragment implements View.OnTouchListener, R
     public static mTelDialerPlusActivity qDialerActivity;
 
     public static final int RUNNING_STATE_AUDIO = 1;
-    public static final int RUNNING_STATE_INGING = 2;
+    public static final int RUNNING_STATE_RINGING = 2;
     public static final int RUNNING_STATE_AUDIO_SETTINGS = 4;
 
     public static final int QUERY_DEFAULT = 0;
@@ -229,7 +229,7 @@ public class DialpadFragment extends Fragment implements View.OnTouchListener, R
         status += "\n";
         status += iSipBalanceUrl;
         status += "\n";
-        context.getSharedPreferences("QTelDialer", 0).edit().putString("dialer_settings", status).apply();
+        context.getSharedPreferences("QTelDialer", Context.MODE_PRIVATE).edit().putString("dialer_settings", status).apply();
     }
 
 
@@ -250,7 +250,7 @@ public class DialpadFragment extends Fragment implements View.OnTouchListener, R
         iSipUsername = "";
         iSipIP = "";
         iSipPort = "5060";
-        String iCallLogStrTemp = context.getSharedPreferences("QTelDialer", 0).getString("dialer_settings", "");
+        String iCallLogStrTemp = context.getSharedPreferences("QTelDialer", Context.MODE_PRIVATE).getString("dialer_settings", "");
         if (iCallLogStrTemp != null && iCallLogStrTemp.length() > 0) {
             iCallLogStrTemp += "\n";
             int parameterIndex = 0;
@@ -353,7 +353,7 @@ public class DialpadFragment extends Fragment implements View.OnTouchListener, R
             }
 
 
-            context.getSharedPreferences("QTelDialer", 0).edit().putString("call_log", text).apply();
+            context.getSharedPreferences("QTelDialer", Context.MODE_PRIVATE).edit().putString("call_log", text).apply();
 
         } catch (Exception err) {
             System.out.println(err.getMessage());
@@ -521,7 +521,7 @@ public class DialpadFragment extends Fragment implements View.OnTouchListener, R
         }
 
 
-        String iCallLogStrTemp = context.getSharedPreferences("QTelDialer", 0).getString("call_log", "");
+        String iCallLogStrTemp = context.getSharedPreferences("QTelDialer", Context.MODE_PRIVATE).getString("call_log", "");
         if (iCallLogStrTemp != null && iCallLogStrTemp.length() > 0) {
             iCallLogStrTemp += "\n";
             int iPrev = 0;
@@ -541,7 +541,7 @@ public class DialpadFragment extends Fragment implements View.OnTouchListener, R
         }
 
 
-        String iCallLogStrTemp1 = context.getSharedPreferences("QTelDialer", 0).getString("dial_log", "");
+        String iCallLogStrTemp1 = context.getSharedPreferences("QTelDialer", Context.MODE_PRIVATE).getString("dial_log", "");
 
         if (iCallLogStrTemp1 == null || iCallLogStrTemp1.length() <= 0)
             return;
@@ -661,27 +661,27 @@ public class DialpadFragment extends Fragment implements View.OnTouchListener, R
                 if (resultCode == Activity.RESULT_OK) {
                     Uri contactData = data.getData();
                     String id = contactData.getLastPathSegment();
-                    Cursor cEmail = getContext().getContentResolver().query(
+                    Cursor cursor = getContext().getContentResolver().query(
                             ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                             null,
                             ContactsContract.CommonDataKinds.Phone._ID + "=?",
                             new String[]{id},
                             null);
-                    if (cEmail.moveToFirst()) {
+                    if (cursor.moveToFirst()) {
                         do {
                             String contactNO = "";
                             String name = "";
 
-                            int contactNameIndex = cEmail.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
-                            int nameIndex = cEmail.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
+                            int contactNoIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
+                            int nameIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
 
 
-                            if (contactNameIndex >= 0) {
-                                contactNO = cEmail.getString(contactNameIndex);
+                            if (contactNoIndex >= 0) {
+                                contactNO = cursor.getString(contactNoIndex);
                             }
 
                             if (nameIndex >= 0) {
-                                name = cEmail.getString(nameIndex);
+                                name = cursor.getString(nameIndex);
                             }
 
                             // Keep only the digits of the picked number.
@@ -701,7 +701,7 @@ public class DialpadFragment extends Fragment implements View.OnTouchListener, R
                                 break;
                             }
 
-                        } while (cEmail.moveToNext());
+                        } while (cursor.moveToNext());
                     }
                 }
                 break;
@@ -748,28 +748,27 @@ public class DialpadFragment extends Fragment implements View.OnTouchListener, R
                 iPrev = i + 1;
 
                 if (lineCount == 0 && currentLine.length() > 0) {
-                    long flag2 = 0;
+                    long flags = 0;
                     for (int j = 0; j < currentLine.length(); j++) {
                         if (currentLine.charAt(j) >= '0' && currentLine.charAt(j) <= '9') {
-                            flag2 *= 10;
-                            flag2 += (currentLine.charAt(j) - '0');
+                            flags *= 10;
+                            flags += (currentLine.charAt(j) - '0');
                         }
                     }
 
-                    long ITEM = 0;
-                    ITEM = flag2 & 0x0f;
-                    if (ITEM == 1) {
-                        iOperatorCodeType = (flag2 >> 8L) & 0x03;
-                        if ((flag2 & 0x20) != 0) {
+                    long eventType = flags & 0x0f;
+                    if (eventType == CALLBACK_EVENT_AUTHENTICATION_COMPLETE) {
+                        iOperatorCodeType = (flags >> 8L) & 0x03;
+                        if ((flags & 0x20) != 0) {
                             System.out.println("111111");
                             ShowSettingsForm();
                         }
-                        if ((flag2 & 0x10) != 0) {
+                        if ((flags & 0x10) != 0) {
                             SaveSettings();
                         }
 
-                    } else if (ITEM == 2) {
-                        int duration = (int) ((flag2 >> 8L) & 0x3fffff);
+                    } else if (eventType == CALLBACK_EVENT_CALL_COMPLETE) {
+                        int duration = (int) ((flags >> 8L) & 0x3fffff);
                         AddCallLog(duration);
                         EventBus.getDefault().post(new CallEndEvent());
                     }
@@ -1080,7 +1079,7 @@ public class DialpadFragment extends Fragment implements View.OnTouchListener, R
                         text += "\n";
                     }
                 }
-                context.getSharedPreferences("QTelDialer", 0).edit().putString("dial_log", text).apply();
+                context.getSharedPreferences("QTelDialer", Context.MODE_PRIVATE).edit().putString("dial_log", text).apply();
             }
 
         } catch (Exception err) {

@@ -43,8 +43,8 @@ public class CalllogListAdapter extends ArrayAdapter<String> {
             TextView Mobilenumber = (TextView) rowView.findViewById(R.id.txtMobilenumber);
             Mobilenumber.setText(CalllogListModel.getInstance().GetbyId(id-1).mobilenumber);
 
-        TextView Subject = (TextView) rowView.findViewById(R.id.txtDate);
-        Subject.setText(CalllogListModel.getInstance().GetbyId(id-1).date);
+        TextView txtDate = (TextView) rowView.findViewById(R.id.txtDate);
+        txtDate.setText(CalllogListModel.getInstance().GetbyId(id-1).date);
 
             ImageView iconoptionView = (ImageView) rowView.findViewById(R.id.imgicon);
             CalllogListModel.getInstance().GetbyId(id-1);
