@@ -60,12 +60,10 @@ public class SettingsAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_HEADER) {
             View view = inflater.inflate(R.layout.drawer_header, parent, false);
-            HeaderHolder header_holder = new HeaderHolder(view);
-            return header_holder;
+            return new HeaderHolder(view);
         }
         View view = inflater.inflate(R.layout.drawer_item, parent, false);
-        ItemHolder holder = new ItemHolder(view);
-        return holder;
+        return new ItemHolder(view);
     }
 
     class HeaderHolder extends RecyclerView.ViewHolder{
