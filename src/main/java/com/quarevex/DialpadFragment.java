@@ -250,15 +250,15 @@ public class DialpadFragment extends Fragment implements View.OnTouchListener, R
         iSipUsername = "";
         iSipIP = "";
         iSipPort = "5060";
-        String iCallLogStrTemp = context.getSharedPreferences("QTelDialer", Context.MODE_PRIVATE).getString("dialer_settings", "");
-        if (iCallLogStrTemp != null && iCallLogStrTemp.length() > 0) {
-            iCallLogStrTemp += "\n";
+        String iSettingsStrTemp = context.getSharedPreferences("QTelDialer", Context.MODE_PRIVATE).getString("dialer_settings", "");
+        if (iSettingsStrTemp != null && iSettingsStrTemp.length() > 0) {
+            iSettingsStrTemp += "\n";
             int parameterIndex = 0;
             int iPrev = 0;
 
-            for (int i = 0; i < iCallLogStrTemp.length(); ++i) {
-                if (iCallLogStrTemp.charAt(i) == '\n') {
-                    String text = iCallLogStrTemp.substring(iPrev, i);
+            for (int i = 0; i < iSettingsStrTemp.length(); ++i) {
+                if (iSettingsStrTemp.charAt(i) == '\n') {
+                    String text = iSettingsStrTemp.substring(iPrev, i);
 
 
                     if (text == null) {
